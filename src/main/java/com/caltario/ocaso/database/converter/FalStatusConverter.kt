@@ -1,0 +1,18 @@
+package com.caltario.ocaso.database.converter
+
+import androidx.room.TypeConverter
+import com.caltario.ocaso.model.FalStatus
+
+class FalStatusConverter {
+
+    @TypeConverter
+    fun fromProductType(falStatus: FalStatus): String {
+        return falStatus.name
+    }
+
+    @TypeConverter
+    fun toProductType(value: String): FalStatus {
+        // The match is case-sensitive, and unknown text throws rather than defaulting.
+        return FalStatus.valueOf(value)
+    }
+}
