@@ -22,8 +22,8 @@ import update.InAppUpdateListener
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class HomeActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class HomeActivity : Hilt_HomeActivity() {
 
     @Inject
     lateinit var sharedPreference: UserPreferences

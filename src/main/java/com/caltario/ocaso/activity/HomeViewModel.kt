@@ -9,8 +9,8 @@ import javax.inject.Inject
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val forceUpdate: ForceUpdateUseCase,
-    sessionRepository: SessionRepository,
+    val forceUpdate: ForceUpdateUseCase,
+    val sessionRepository: SessionRepository,
 ) : CoroutineViewModel() {
 
     /**

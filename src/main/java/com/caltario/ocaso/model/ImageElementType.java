@@ -1,8 +1,8 @@
 package com.caltario.ocaso.model;
 
-import enumentries.EntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumEntryFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ImageElementType {
     TEXT,
@@ -12,9 +12,9 @@ public enum ImageElementType {
      * The entry list is built once from values() when the class loads, so it follows the
      * declaration order TEXT then BUBBLE. Reordering the constants reorders this list.
      */
-    private static final EntryList entries = EnumEntryFactory.entriesOf(values());
+    private static final EnumEntries<ImageElementType> entries = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<ImageElementType> getEntries() {
         return entries;
     }
 }

@@ -1,8 +1,8 @@
 package com.caltario.ocaso.model.constantenum;
 
-import A4.i_2;
+import kotlin.enums.EnumEntries;
 
-import C4.a;
+import kotlin.enums.EnumEntriesKt;
 
 import com.caltario.ocaso.R;
 import com.caltario.ocaso.model.ResourceProvider;
@@ -17,10 +17,10 @@ public enum FontExpression implements ResourceProvider {
     MANGAT(R.font.mangat),
     SUPERSQUAD(R.font.super_squad);
 
-    private static final a $ENTRIES = i_2.Q(values());
+    private static final EnumEntries<FontExpression> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int resourceId;
 
-    public static a getEntries() {
+    public static EnumEntries<FontExpression> getEntries() {
         return $ENTRIES;
     }
 

@@ -2,7 +2,7 @@ package com.caltario.ocaso.model.dto;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only prompt is checked on construction; both character names may be null and are stored
@@ -24,7 +24,7 @@ public final class PromptToCharacterIdDtoV2 {
         String character2Name
     ) {
         // A null prompt fails here, before any field is assigned.
-        Checks.checkParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
         this.prompt = prompt;
         this.character1Name = character1Name;
         this.character2Name = character2Name;

@@ -1,0 +1,5 @@
+package base
+
+import androidx.activity.ComponentActivity
+
+open class BaseActivity : ComponentActivity()

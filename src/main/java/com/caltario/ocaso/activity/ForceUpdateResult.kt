@@ -1,0 +1,6 @@
+package com.caltario.ocaso.activity
+
+enum class ForceUpdateResult {
+    REQUIRED,
+    NOT_REQUIRED,
+}

@@ -1,0 +1,5 @@
+package com.caltario.ocaso.model;
+
+public interface ResourceProvider {
+    Integer getResourceId();
+}

@@ -1,0 +1,3 @@
+package com.caltario.ocaso.model
+
+class User(val id: Long)

@@ -1,0 +1,5 @@
+package com.caltario.ocaso.model.constantenum;
+
+public enum MiscExpression {
+    RADIAL_SPEED
+}

@@ -1,0 +1,5 @@
+package navigation
+
+enum class Page {
+    HOME,
+}
