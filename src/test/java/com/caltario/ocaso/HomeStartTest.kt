@@ -2,13 +2,16 @@ package com.caltario.ocaso
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import com.caltario.ocaso.activity.HomeActivity
+import com.caltario.ocaso.activity.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +34,19 @@ class HomeStartTest {
         println("Home screen shows: $screen")
         // The app's name, and no progress indicator once loading and refreshing have ended.
         assertEquals(listOf("Ocaso"), screen)
+    }
+
+    @Test
+    fun progressShowsWhileLoadingOrRefreshing() {
+        // Animations off, as a device may have them: else the spinning indicator asks for frames without end.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val activity = launchHome()
+        val viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
+        viewModel.loadingState.value = true
+        assertEquals(listOf("Ocaso", "(progress)"), screenOf(activity))
+        viewModel.loadingState.value = false
+        viewModel.refreshingState.value = true
+        assertEquals(listOf("Ocaso", "(progress)"), screenOf(activity))
     }
 }
 
