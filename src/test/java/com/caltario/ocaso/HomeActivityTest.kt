@@ -1,6 +1,5 @@
 package com.caltario.ocaso
 
-import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.json.JSONObject
@@ -15,10 +14,6 @@ import java.util.Locale
 class HomeActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun store(key: String, value: String) {
-        app.getSharedPreferences("OCASO_SHARED_PREF", Context.MODE_PRIVATE).edit().putString(key, value).commit()
-    }
 
     @Test
     fun storedLanguageBecomesTheActivityLocale() {

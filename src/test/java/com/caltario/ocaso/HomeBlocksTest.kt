@@ -1,6 +1,5 @@
 package com.caltario.ocaso
 
-import android.content.Context
 import android.os.Looper
 import base.HomeInitBlock
 import base.HomeRefreshBlock
@@ -57,7 +56,7 @@ class HomeBlocksTest {
 
     @Test
     fun refreshReloadsTheStoredUser() {
-        app.getSharedPreferences("OCASO_SHARED_PREF", Context.MODE_PRIVATE).edit().putString("KEY_USER", """{"id":7}""").commit()
+        store("KEY_USER", """{"id":7}""")
         val viewModel = homeViewModel(FakeAppUpdateManager(app))
         viewModel.launchCoroutine(block = HomeRefreshBlock(viewModel, null))
         shadowOf(Looper.getMainLooper()).idle()

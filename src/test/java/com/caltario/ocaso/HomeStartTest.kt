@@ -1,6 +1,7 @@
 package com.caltario.ocaso
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -48,6 +49,11 @@ class HomeStartTest {
         viewModel.refreshingState.value = true
         assertEquals(listOf("Ocaso", "(progress)"), screenOf(activity))
     }
+}
+
+/** Stores a value in the app's preferences, where HomeActivity and UserPreferences read it. */
+fun store(key: String, value: String) {
+    RuntimeEnvironment.getApplication().getSharedPreferences("OCASO_SHARED_PREF", Context.MODE_PRIVATE).edit().putString(key, value).commit()
 }
 
 fun launchHome(): HomeActivity {
