@@ -59,6 +59,7 @@ abstract class AppDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): AppDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context keeps this long-lived instance from holding an Activity.
                 // Destructive fallback means a version change without a migration drops and
                 // recreates every table, losing stored rows.

@@ -72,10 +72,10 @@ public final class ComicBookImageViewModel extends BaseViewModel {
      * to that type.
      */
     public ComicBookImageViewModel(MainRepository comicRepository, ComicLoader comicLoader, ImageStore imageStore, AppSharedPreference appSharedPreference, AppEvent appEvent, o_2 mixpanelApi) {
+        super();
         i_2.s(appSharedPreference, "appSharedPreference");
         i_2.s(appEvent, "appEvent");
         i_2.s(mixpanelApi, "mixpanelAPI");
-        super();
         this.comicRepository = comicRepository;
         this.comicLoader = comicLoader;
         this.imageStore = imageStore;

@@ -89,11 +89,11 @@ public final class CreatePanelViewModel extends BaseViewModel {
     public final MutableStateFlow acknowledged;
 
     public CreatePanelViewModel(CreatePanelRepository repository, PanelRepository panelRepository, AppSharedPreference sharedPreference, MainRepository userPreferences, ForceUpdate forceUpdate, ImageStore settings, SessionManager session, AppEvent appEvent, o_2 mixpanelApi) {
+        super();
         i_2.s(sharedPreference, "sharedPreference");
         i_2.s(forceUpdate, "forceUpdate");
         i_2.s(appEvent, "appEvent");
         i_2.s(mixpanelApi, "mixpanelAPI");
-        super();
         this.repository = repository;
         this.panelRepository = panelRepository;
         this.sharedPreference = sharedPreference;

@@ -36,9 +36,9 @@ public final class ShareSheetViewModel extends BaseViewModel {
     public final MutableStateFlow error;
 
     public ShareSheetViewModel(ShareRepository shareRepository, PanelRepository panelRepository, AppSharedPreference preferences, MainRepository session, AppEvent appEvent) {
+        super();
         i_2.s(preferences, "preferences");
         i_2.s(appEvent, "appEvent");
-        super();
         Boolean falseValue = Boolean.FALSE;
         // Each flow is stored in two fields, so isLoading, shareLink, copied and error are the
         // same writable objects as their mutable twins.

@@ -209,9 +209,8 @@ public final class CreatePanelViewModel extends BaseViewModel {
         Checks.checkValue(editor, "edit(...)");
         editor.putBoolean("CREATE_PANEL_TUTORIAL_SHOWN", tutorialShown);
         editor.apply();
-        // The tutorial flag is published on the dialog flow, not on isTutorialShown, which stays
-        // false here.
-        dialogFlow.setValue(tutorialShown);
+        // The stored tutorial flag is published on isTutorialShown.
+        tutorialShownFlow.setValue(tutorialShown);
         // This is assigned after the tasks have launched, so a block that reads isFirstRun
         // straight away could see it still null.
         this.isFirstRun = StateFlowKt.MutableStateFlow(Boolean.TRUE);
