@@ -18,13 +18,13 @@ class InAppUpdateListener : InstallStateUpdatedListener {
 
     lateinit var rootView: View
 
-    lateinit var appUpdateInfo: AppUpdateManager
+    lateinit var appUpdateManager: AppUpdateManager
 
     override fun onStateUpdate(state: InstallState) {
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
             AlertDialog.Builder(rootView.context)
                 .setMessage(R.string.update_downloaded)
-                .setPositiveButton(R.string.update_restart) { _, _ -> appUpdateInfo.completeUpdate() }
+                .setPositiveButton(R.string.update_restart) { _, _ -> appUpdateManager.completeUpdate() }
                 .show()
         }
     }

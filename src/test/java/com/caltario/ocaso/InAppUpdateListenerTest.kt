@@ -25,7 +25,7 @@ class InAppUpdateListenerTest {
         InAppUpdateListener().apply {
             this.activity = activity
             rootView = activity.window.decorView.rootView
-            appUpdateInfo = play
+            appUpdateManager = play
             play.registerListener(this)
         }
         play.setUpdateAvailable(2, AppUpdateType.FLEXIBLE)

@@ -14,7 +14,6 @@ import base.HomeInitBlock
 import base.HomeRefreshBlock
 import base.HomeScreenContent
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.google.gson.Gson
 import com.caltario.ocaso.OcasoApp
 import dagger.hilt.android.AndroidEntryPoint
 import preferences.UserPreferences
@@ -42,21 +41,20 @@ class HomeActivity : Hilt_HomeActivity() {
         // Reads preferences from newBase because the activity's own context is not attached yet at
         // this point.
         val sp = newBase.getSharedPreferences("OCASO_SHARED_PREF", MODE_PRIVATE)
-        val gson = Gson()
         val languageCode = sp.getString("KEY_LANGUAGE_CODE", null)
         sp.edit().putString("KEY_LANGUAGE_CODE", languageCode).commit()
 
         if (languageCode != null) {
-            val json2 = sp.getString("KEY_LANGUAGE_CODE", null)
+            val storedCode = sp.getString("KEY_LANGUAGE_CODE", null)
 
-            sp.edit().putString("KEY_LANGUAGE_CODE", json2).commit()
+            sp.edit().putString("KEY_LANGUAGE_CODE", storedCode).commit()
 
-            val languageTag = json2 ?: "en"
+            val languageTag = storedCode ?: "en"
             // "en-US" splits into two parts and becomes Locale("en", "US"). Any other count, such
             // as "en" or "zh-Hant-TW", is passed whole as the language.
-            val local = languageTag.split("-")
-            val locale = if (local.size == 2) {
-                Locale(local[0], local[1])
+            val parts = languageTag.split("-")
+            val locale = if (parts.size == 2) {
+                Locale(parts[0], parts[1])
             } else {
                 Locale(languageTag)
             }
@@ -94,7 +92,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 activity = this@HomeActivity
                 rootView = view
                 val appUpdateManager = AppUpdateManagerFactory.create(this@HomeActivity)
-                appUpdateInfo = appUpdateManager
+                this.appUpdateManager = appUpdateManager
                 appUpdateManager.registerListener(this)
             }
         }
