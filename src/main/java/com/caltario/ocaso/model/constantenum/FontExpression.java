@@ -17,11 +17,11 @@ public enum FontExpression implements ResourceProvider {
     MANGAT(R.font.mangat),
     SUPERSQUAD(R.font.super_squad);
 
-    private static final EnumEntries<FontExpression> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<FontExpression> entries = EnumEntriesKt.enumEntries(values());
     private final int resourceId;
 
     public static EnumEntries<FontExpression> getEntries() {
-        return $ENTRIES;
+        return entries;
     }
 
     FontExpression(int resourceId) {
