@@ -1,11 +1,11 @@
 package com.caltario.ocaso.ui.screen.comicimage;
 
-import A4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import comicimage.ComicBookImageCallbacks;
 import comicimage.ComicBookImageLoadJob;
 
-import F2.o_2;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -39,7 +39,7 @@ public final class ComicBookImageViewModel extends BaseViewModel {
     public final ImageStore imageStore;
     public final AppSharedPreference appSharedPreference;
     public final AppEvent appEvent;
-    public final o_2 mixpanelApi;
+    public final MixpanelAPI mixpanelApi;
     public final MutableStateFlow mutableImage;
     public final MutableStateFlow image;
     public final MutableStateFlow errorMessage;
@@ -71,11 +71,11 @@ public final class ComicBookImageViewModel extends BaseViewModel {
      * The injected MainRepository is kept in a ComicRepository field, so it must stay assignable
      * to that type.
      */
-    public ComicBookImageViewModel(MainRepository comicRepository, ComicLoader comicLoader, ImageStore imageStore, AppSharedPreference appSharedPreference, AppEvent appEvent, o_2 mixpanelApi) {
+    public ComicBookImageViewModel(MainRepository comicRepository, ComicLoader comicLoader, ImageStore imageStore, AppSharedPreference appSharedPreference, AppEvent appEvent, MixpanelAPI mixpanelApi) {
         super();
-        i_2.s(appSharedPreference, "appSharedPreference");
-        i_2.s(appEvent, "appEvent");
-        i_2.s(mixpanelApi, "mixpanelAPI");
+        Intrinsics.checkNotNullParameter(appSharedPreference, "appSharedPreference");
+        Intrinsics.checkNotNullParameter(appEvent, "appEvent");
+        Intrinsics.checkNotNullParameter(mixpanelApi, "mixpanelAPI");
         this.comicRepository = comicRepository;
         this.comicLoader = comicLoader;
         this.imageStore = imageStore;

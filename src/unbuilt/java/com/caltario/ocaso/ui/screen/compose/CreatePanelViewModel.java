@@ -1,8 +1,8 @@
 package com.caltario.ocaso.ui.screen.compose;
 
-import A4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import F2.o_2;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import createpanel.CreatePanelCallbacks;
 import createpanel.CreatePanelLoadJob;
@@ -54,7 +54,7 @@ public final class CreatePanelViewModel extends BaseViewModel {
     public final ImageStore settings;
     public final SessionManager session;
     public final AppEvent appEvent;
-    public final o_2 mixpanelApi;
+    public final MixpanelAPI mixpanelApi;
     public final MutableStateFlow prompt;
     public final MutableStateFlow status;
     public final MutableStateFlow error;
@@ -88,12 +88,12 @@ public final class CreatePanelViewModel extends BaseViewModel {
     public final MutableStateFlow retry;
     public final MutableStateFlow acknowledged;
 
-    public CreatePanelViewModel(CreatePanelRepository repository, PanelRepository panelRepository, AppSharedPreference sharedPreference, MainRepository userPreferences, ForceUpdate forceUpdate, ImageStore settings, SessionManager session, AppEvent appEvent, o_2 mixpanelApi) {
+    public CreatePanelViewModel(CreatePanelRepository repository, PanelRepository panelRepository, AppSharedPreference sharedPreference, MainRepository userPreferences, ForceUpdate forceUpdate, ImageStore settings, SessionManager session, AppEvent appEvent, MixpanelAPI mixpanelApi) {
         super();
-        i_2.s(sharedPreference, "sharedPreference");
-        i_2.s(forceUpdate, "forceUpdate");
-        i_2.s(appEvent, "appEvent");
-        i_2.s(mixpanelApi, "mixpanelAPI");
+        Intrinsics.checkNotNullParameter(sharedPreference, "sharedPreference");
+        Intrinsics.checkNotNullParameter(forceUpdate, "forceUpdate");
+        Intrinsics.checkNotNullParameter(appEvent, "appEvent");
+        Intrinsics.checkNotNullParameter(mixpanelApi, "mixpanelAPI");
         this.repository = repository;
         this.panelRepository = panelRepository;
         this.sharedPreference = sharedPreference;
@@ -150,7 +150,7 @@ public final class CreatePanelViewModel extends BaseViewModel {
         // A missing key reads as false.
         boolean shown = preferences.getBoolean("CREATE_PANEL_TUTORIAL_SHOWN", false);
         SharedPreferences.Editor editor = preferences.edit();
-        i_2.r(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         // Writing back the value just read leaves an existing flag unchanged and turns a missing
         // key into a stored false.
         editor.putBoolean("CREATE_PANEL_TUTORIAL_SHOWN", shown);
@@ -168,11 +168,11 @@ public final class CreatePanelViewModel extends BaseViewModel {
      */
     public final void generatePanel(String prompt, Long styleId, Long sizeId, Integer panelCount, Long seed, long[] charIdArray,
             String[] charNameArray, Context context, StoryType outputType) {
-        i_2.s(prompt, "prompt");
-        i_2.s(charIdArray, "charIdArray");
-        i_2.s(charNameArray, "charNameArray");
-        i_2.s(context, "context");
-        i_2.s(outputType, "outputType");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(charIdArray, "charIdArray");
+        Intrinsics.checkNotNullParameter(charNameArray, "charNameArray");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(outputType, "outputType");
         Boolean trueValue = Boolean.TRUE;
         // Set before the job is launched so the UI shows progress at once.
         generating.setValue(trueValue);

@@ -1,6 +1,6 @@
 package com.caltario.ocaso.ui.screen.create;
 
-import A4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -37,8 +37,8 @@ public final class ShareSheetViewModel extends BaseViewModel {
 
     public ShareSheetViewModel(ShareRepository shareRepository, PanelRepository panelRepository, AppSharedPreference preferences, MainRepository session, AppEvent appEvent) {
         super();
-        i_2.s(preferences, "preferences");
-        i_2.s(appEvent, "appEvent");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(appEvent, "appEvent");
         Boolean falseValue = Boolean.FALSE;
         // Each flow is stored in two fields, so isLoading, shareLink, copied and error are the
         // same writable objects as their mutable twins.

@@ -8,7 +8,7 @@ import base.BaseViewModel;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.recaptcha.internal.a;
@@ -24,15 +24,14 @@ import javax.inject.Inject;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import posedata.DownloadFailureListener;
 import posedata.DownloadUrlCallback;
 import posedata.PoseRepository;
 
-import ranges.IntSpan;
-import ranges.Progression;
-import ranges.ProgressionIterator;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -45,10 +44,10 @@ public final class PoseViewModel extends BaseViewModel {
         this.poseFlow = FlowKt.flow(new PoseFlowBlock(repository, null));
         // The span 1..8 with step 1 yields eight ids, "1" through "8", which are also the storage
         // file names.
-        Progression range = new IntSpan(1, 8, 1);
-        ArrayList idList = new ArrayList(CollectionSizes.sizeOf(range));
-        ProgressionIterator it = range.iterator();
-        while (it.hasNext) {
+        IntProgression range = new IntProgression(1, 8, 1);
+        ArrayList idList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+        IntIterator it = range.iterator();
+        while (it.hasNext()) {
             idList.add(String.valueOf(it.nextInt()));
         }
         // Register pose images 1..8 and resolve their download URLs
@@ -58,12 +57,12 @@ public final class PoseViewModel extends BaseViewModel {
             // index starts at 0 and rises by one per id, so with eight ids this branch is
             // unreachable. It only fires if the counter wraps past Integer.MAX_VALUE.
             if (index < 0) {
-                Checks.indexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String id = (String) next;
             StorageReference child = repository.storageRef.child(a.j(id, ".webp"));
-            Checks.checkValue(child, "child(...)");
+            Intrinsics.checkNotNullExpressionValue(child, "child(...)");
             String key = a.j(id, ".webp");
             // The image info is stored under "<id>.webp" with a zero-based position, e.g. "3.webp"
             // at index 2. It is written before the URL request starts, so the entry exists even if

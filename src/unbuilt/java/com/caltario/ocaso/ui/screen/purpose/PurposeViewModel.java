@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import data.PurposeRepository;
 
-import collections.EmptyItems;
+import kotlin.collections.EmptyList;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -58,10 +58,10 @@ public final class PurposeViewModel extends BaseViewModel {
         // sharedPreference is null-checked but repository is not, so a null repository is stored
         // as is.
         super();
-        Checks.checkParameter(sharedPreference, "sharedPreference");
+        Intrinsics.checkNotNullParameter(sharedPreference, "sharedPreference");
         this.repository = repository;
         this.sharedPreference = sharedPreference;
-        MutableStateFlow purposeFlow = StateFlowKt.MutableStateFlow(EmptyItems.INSTANCE);
+        MutableStateFlow purposeFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         this.purposeState = purposeFlow;
         // purposeState and purposeStateFlow are the same mutable flow, so a write through either
         // name is seen by both.

@@ -33,7 +33,7 @@ import javax.inject.Inject;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import update.ForceUpdate;
 
@@ -129,9 +129,9 @@ public final class CreatePanelViewModel extends BaseViewModel {
     ) {
         super();
         // billing and repository are stored without a null check.
-        Checks.checkParameter(sharedPreference, "sharedPreference");
-        Checks.checkParameter(forceUpdate, "forceUpdate");
-        Checks.checkParameter(appEvent, "appEvent");
+        Intrinsics.checkNotNullParameter(sharedPreference, "sharedPreference");
+        Intrinsics.checkNotNullParameter(forceUpdate, "forceUpdate");
+        Intrinsics.checkNotNullParameter(appEvent, "appEvent");
         this.repository = repository;
         this.sharedPreference = sharedPreference;
         this.forceUpdate = forceUpdate;
@@ -206,7 +206,7 @@ public final class CreatePanelViewModel extends BaseViewModel {
         // explicit entry, and apply() saves it asynchronously without blocking construction.
         boolean tutorialShown = sharedPreferences.getBoolean("CREATE_PANEL_TUTORIAL_SHOWN", false);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Checks.checkValue(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putBoolean("CREATE_PANEL_TUTORIAL_SHOWN", tutorialShown);
         editor.apply();
         // The stored tutorial flag is published on isTutorialShown.
@@ -229,9 +229,9 @@ public final class CreatePanelViewModel extends BaseViewModel {
         Context context,
         OutputType outputType
     ) {
-        Checks.checkParameter(prompt, "prompt");
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(outputType, "outputType");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(outputType, "outputType");
         // The generating flag and status are set before the click is logged and the task starts,
         // so the UI reflects the new request at once.
         this.isGenerating.setValue(Boolean.TRUE);

@@ -15,7 +15,7 @@ public final class StoryImageViewModel extends q4.BaseViewModel {
     public final e3.StoryRepository storyRepository;
     public final e3.ShareRepository shareRepository;
     public final h3.AppSharedPreference appSharedPreference;
-    public final F2.o_2 mixpanelAPI;
+    public final com.mixpanel.android.mpmetrics.MixpanelAPI mixpanelAPI;
     @org.jetbrains.annotations.NotNull()
     public final kotlinx.coroutines.flow.MutableStateFlow mutableImageData;
     @org.jetbrains.annotations.NotNull()
@@ -74,7 +74,7 @@ public final class StoryImageViewModel extends q4.BaseViewModel {
     e3.ShareRepository shareRepository, @org.jetbrains.annotations.NotNull()
     h3.AppSharedPreference appSharedPreference, @org.jetbrains.annotations.NotNull()
     O2.AppEvent appEvent, @org.jetbrains.annotations.NotNull()
-    F2.o_2 mixpanelAPI) {
+    com.mixpanel.android.mpmetrics.MixpanelAPI mixpanelAPI) {
         super();
         this.imageRepository = imageRepository;
         this.storyRepository = storyRepository;

@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -51,8 +51,8 @@ public final class SubscriptionStatusViewModel extends BaseViewModel {
         AppSharedPreference appSharedPreference
     ) {
         super();
-        Checks.checkParameter(appSharedPreference, "appSharedPreference");
-        Checks.checkParameter(appEvent, "appEvent");
+        Intrinsics.checkNotNullParameter(appSharedPreference, "appSharedPreference");
+        Intrinsics.checkNotNullParameter(appEvent, "appEvent");
         this.repository = repository;
         this.sharedPreference = appSharedPreference;
         this.appEvent = appEvent;
