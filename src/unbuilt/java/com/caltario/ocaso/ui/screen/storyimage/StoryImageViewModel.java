@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 @StabilityInferred(parameters = 0)
 @dagger.hilt.android.lifecycle.HiltViewModel
-public final class StoryImageViewModel extends q4.BaseViewModel {
-    public final e3.ImageRepository imageRepository;
-    public final e3.StoryRepository storyRepository;
-    public final e3.ShareRepository shareRepository;
-    public final h3.AppSharedPreference appSharedPreference;
+public final class StoryImageViewModel extends base.BaseViewModel {
+    public final repository.ImageRepository imageRepository;
+    public final repository.StoryRepository storyRepository;
+    public final repository.ShareRepository shareRepository;
+    public final preference.AppSharedPreference appSharedPreference;
     public final com.mixpanel.android.mpmetrics.MixpanelAPI mixpanelAPI;
     @org.jetbrains.annotations.NotNull()
     public final kotlinx.coroutines.flow.MutableStateFlow mutableImageData;
@@ -60,7 +60,7 @@ public final class StoryImageViewModel extends q4.BaseViewModel {
     public final kotlinx.coroutines.flow.MutableStateFlow mutableProgress;
     @org.jetbrains.annotations.NotNull()
     public final kotlinx.coroutines.flow.MutableStateFlow progress;
-    public final O2.AppEvent appEvent;
+    public final analytics.AppEvent appEvent;
     
     /**
      * Hilt builds this through the injected constructor. It takes the concrete ImageRepositoryImpl
@@ -69,11 +69,11 @@ public final class StoryImageViewModel extends q4.BaseViewModel {
      */
     @jakarta.inject.Inject()
     public StoryImageViewModel(@org.jetbrains.annotations.NotNull()
-    e3.ImageRepositoryImpl imageRepository, @org.jetbrains.annotations.NotNull()
-    e3.StoryRepository storyRepository, @org.jetbrains.annotations.NotNull()
-    e3.ShareRepository shareRepository, @org.jetbrains.annotations.NotNull()
-    h3.AppSharedPreference appSharedPreference, @org.jetbrains.annotations.NotNull()
-    O2.AppEvent appEvent, @org.jetbrains.annotations.NotNull()
+    repository.ImageRepositoryImpl imageRepository, @org.jetbrains.annotations.NotNull()
+    repository.StoryRepository storyRepository, @org.jetbrains.annotations.NotNull()
+    repository.ShareRepository shareRepository, @org.jetbrains.annotations.NotNull()
+    preference.AppSharedPreference appSharedPreference, @org.jetbrains.annotations.NotNull()
+    analytics.AppEvent appEvent, @org.jetbrains.annotations.NotNull()
     com.mixpanel.android.mpmetrics.MixpanelAPI mixpanelAPI) {
         super();
         this.imageRepository = imageRepository;
@@ -119,6 +119,6 @@ public final class StoryImageViewModel extends q4.BaseViewModel {
         // to exist before the launch starts.
         progress = mutableProgress;
         // 17 is the Kotlin default-argument mask for the omitted parameters.
-        q4.BaseViewModel.launchRequest(this, new f4.StoryImageCallback(this, 4), new f4.StoryImageCallback(this, 5), null, new f4.StoryImageInitAction(this, null), 17);
+        base.BaseViewModel.launchRequest(this, new storyimage.StoryImageCallback(this, 4), new storyimage.StoryImageCallback(this, 5), null, new storyimage.StoryImageInitAction(this, null), 17);
     }
 }
