@@ -6,12 +6,12 @@ import com.caltario.ocaso.database.entity.CountType
 class CountTypeConverter {
 
     @TypeConverter
-    fun fromProductType(productType: CountType): String {
-        return productType.name
+    fun fromCountType(countType: CountType): String {
+        return countType.name
     }
 
     @TypeConverter
-    fun toProductType(value: String): CountType {
+    fun toCountType(value: String): CountType {
         // valueOf throws IllegalArgumentException for any stored text that is not an exact
         // constant name.
         return CountType.valueOf(value)

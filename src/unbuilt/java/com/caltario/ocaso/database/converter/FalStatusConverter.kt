@@ -6,12 +6,12 @@ import com.caltario.ocaso.model.FalStatus
 class FalStatusConverter {
 
     @TypeConverter
-    fun fromProductType(falStatus: FalStatus): String {
+    fun fromFalStatus(falStatus: FalStatus): String {
         return falStatus.name
     }
 
     @TypeConverter
-    fun toProductType(value: String): FalStatus {
+    fun toFalStatus(value: String): FalStatus {
         // The match is case-sensitive, and unknown text throws rather than defaulting.
         return FalStatus.valueOf(value)
     }
