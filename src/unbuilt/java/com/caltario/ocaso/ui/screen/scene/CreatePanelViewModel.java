@@ -218,14 +218,14 @@ public final class CreatePanelViewModel extends BaseViewModel {
 
     public final void generatePanel(
         String prompt,
-        Long firstValue,
-        Long secondValue,
-        Integer number,
-        Long thirdValue,
-        Long fourthValue,
-        Long fifthValue,
-        String firstText,
-        String secondText,
+        Long styleId,
+        Long sizeId,
+        Integer panelCount,
+        Long seed,
+        Long character1Id,
+        Long character2Id,
+        String character1Name,
+        String character2Name,
         Context context,
         OutputType outputType
     ) {
@@ -240,6 +240,6 @@ public final class CreatePanelViewModel extends BaseViewModel {
         // ClassCastException here.
         AppEventLogger logger = (AppEventLogger) this.appEvent;
         AppEventLogger.logEvent(logger, "generate_panel_click");
-        runTask(false, false, new PanelCallback(this, 8), new PanelCallback(this, 9), new ContextLambda(10, this, context), new GeneratePanelBlock(this, prompt, firstText, secondText, firstValue, secondValue, number, thirdValue, fourthValue, fifthValue, outputType, null));
+        runTask(false, false, new PanelCallback(this, 8), new PanelCallback(this, 9), new ContextLambda(10, this, context), new GeneratePanelBlock(this, prompt, character1Name, character2Name, styleId, sizeId, panelCount, seed, character1Id, character2Id, outputType, null));
     }
 }
